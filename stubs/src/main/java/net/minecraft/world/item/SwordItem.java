@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1 (not the real game).
+package net.minecraft.world.item;
+
+public class SwordItem extends TieredItem {
+	protected final float attackDamage;
+
+	public SwordItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+		super(tier, properties);
+		this.attackDamage = attackDamage + tier.m_6631_();
+	}
+}

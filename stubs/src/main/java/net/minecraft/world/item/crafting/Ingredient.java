@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): the items a recipe slot accepts.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Ingredient {
+	private final List<ItemStack> items;
+
+	private Ingredient(List<ItemStack> items) {
+		this.items = items;
+	}
+
+	public static Ingredient m_151265_() {
+		return new Ingredient(List.of());
+	}
+}
