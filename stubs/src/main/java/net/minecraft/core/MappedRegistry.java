@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -48,10 +47,5 @@ public class MappedRegistry<T> implements Registry<T> {
 	@Override
 	public Set<ResourceLocation> m_6566_() {
 		return Collections.unmodifiableSet(this.byId.keySet());
-	}
-
-	@Override
-	public Iterator<T> iterator() {
-		return Collections.unmodifiableCollection(this.byId.values()).iterator();
 	}
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface Registry<T> extends Iterable<T> {
+public interface Registry<T> {
 	T m_7745_(ResourceLocation id);
 
 	ResourceLocation m_7981_(T value);

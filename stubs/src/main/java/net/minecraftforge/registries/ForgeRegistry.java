@@ -1,8 +1,6 @@
 // Stand-in for Forge 47 (not the real Forge): a Forge registry over the game's ordered registry.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.core.MappedRegistry;
@@ -32,19 +30,7 @@ public class ForgeRegistry<V> extends MappedRegistry<V> implements IForgeRegistr
 	}
 
 	@Override
-	public boolean containsKey(ResourceLocation key) {
-		return m_7745_(key) != null;
-	}
-
-	@Override
 	public Set<ResourceLocation> getKeys() {
 		return m_6566_();
-	}
-
-	@Override
-	public Collection<V> getValues() {
-		Collection<V> values = new ArrayList<>();
-		forEach(values::add);
-		return values;
 	}
 }

@@ -22,10 +22,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 		return this.id;
 	}
 
-	public boolean isPresent() {
-		return this.value != null;
-	}
-
 	@Override
 	public T get() {
 		return Objects.requireNonNull(this.value, () -> "Registry Object not present: " + this.id);

@@ -42,8 +42,4 @@ public class PoseStack {
 	public Matrix4f pose() {
 		return this.poses.peek();
 	}
-
-	public int depth() {
-		return this.poses.size() - 1;
-	}
 }

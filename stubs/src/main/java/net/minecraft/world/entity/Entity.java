@@ -41,10 +41,6 @@ public abstract class Entity {
 		this.xRot = xRot;
 	}
 
-	public float m_146908_() {
-		return this.yRot;
-	}
-
 	public void m_146922_(float yRot) {
 		this.yRot = yRot;
 	}

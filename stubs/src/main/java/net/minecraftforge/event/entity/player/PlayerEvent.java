@@ -26,20 +26,14 @@ public class PlayerEvent extends Event {
 	 */
 	public static class Clone extends PlayerEvent {
 		private final Player original;
-		private final boolean wasDeath;
 
 		public Clone(Player newPlayer, Player oldPlayer, boolean wasDeath) {
 			super(newPlayer);
 			this.original = oldPlayer;
-			this.wasDeath = wasDeath;
 		}
 
 		public Player getOriginal() {
 			return this.original;
-		}
-
-		public boolean isWasDeath() {
-			return this.wasDeath;
 		}
 	}
 }
