@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): one slot of a container, at a place in a menu.
+// Stand-in for Minecraft 1.20.1 (not the real game): one slot of a container, at a place in a menu (the stand-in draws no slots).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -7,14 +7,10 @@ public class Slot {
 	private final int f_40217_;
 	public final Container f_40218_;
 	public int f_40219_;
-	private final int x;
-	private final int y;
 
 	public Slot(Container container, int slot, int x, int y) {
 		this.f_40218_ = container;
 		this.f_40217_ = slot;
-		this.x = x;
-		this.y = y;
 	}
 
 	public int m_150661_() {

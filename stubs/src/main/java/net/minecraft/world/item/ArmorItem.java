@@ -2,13 +2,8 @@
 package net.minecraft.world.item;
 
 public class ArmorItem extends Item {
-	protected final ArmorMaterial material;
-	protected final ArmorItem.Type type;
-
 	public ArmorItem(ArmorMaterial material, ArmorItem.Type type, Item.Properties properties) {
 		super(properties.m_41487_(1));
-		this.material = material;
-		this.type = type;
 	}
 
 	public enum Type {

@@ -8,10 +8,8 @@ public class Inventory implements Container {
 	private final ItemStack[] items = new ItemStack[36];
 	private ItemStack offhand = ItemStack.f_41583_;
 	public int f_35977_;
-	public final Player f_35978_;
 
 	public Inventory(Player player) {
-		this.f_35978_ = player;
 		java.util.Arrays.fill(this.items, ItemStack.f_41583_);
 	}
 

@@ -1,18 +1,13 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): the items a recipe slot accepts.
+// Stand-in for Minecraft 1.20.1 (not the real game): the items a recipe slot accepts; no recipe is run here.
 package net.minecraft.world.item.crafting;
 
-import java.util.List;
-
-import net.minecraft.world.item.ItemStack;
-
 public class Ingredient {
-	private final List<ItemStack> items;
+	private static final Ingredient EMPTY = new Ingredient();
 
-	private Ingredient(List<ItemStack> items) {
-		this.items = items;
+	private Ingredient() {
 	}
 
 	public static Ingredient m_151265_() {
-		return new Ingredient(List.of());
+		return EMPTY;
 	}
 }
