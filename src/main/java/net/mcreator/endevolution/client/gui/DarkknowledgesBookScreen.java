@@ -286,10 +286,11 @@ public class DarkknowledgesBookScreen extends Screen {
 
     private float crispTextScale(float requested) {
         double guiScale = Math.max(1.0D, Minecraft.m_91087_().m_91268_().m_85449_());
-        // The requested scale is snapped so that text covers a whole number of physical pixels,
-        // which keeps it sharp. With a window scale of 3 and a request of 0.709: round(2.127) = 2,
-        // so the result is 2/3 = 0.667. The result is never below one physical pixel.
-        int physicalScale = Math.max(1, (int) Math.round(Math.max(0.05F, requested) * guiScale));
+        // The requested scale is snapped down so that text covers a whole number of physical
+        // pixels, which keeps it sharp and never larger than its box allows. With a window scale of
+        // 3 and a request of 0.709: floor(2.127) = 2, so the result is 2/3 = 0.667. The result is
+        // never below one physical pixel.
+        int physicalScale = Math.max(1, (int) Math.floor(Math.max(0.05F, requested) * guiScale));
         return (float) (physicalScale / guiScale);
     }
 

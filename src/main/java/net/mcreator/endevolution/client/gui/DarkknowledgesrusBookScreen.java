@@ -313,12 +313,12 @@ public class DarkknowledgesrusBookScreen extends Screen {
 		graphics.m_280509_(this.sx(x1), this.sy(y1), this.sx(x2), this.sy(y2), color);
 	}
 
-	// Rounds the text scale to whole physical pixels so glyphs stay sharp.
+	// Rounds the text scale down to whole physical pixels so glyphs stay sharp and fit their box.
 	private float crispTextScale(float requested) {
 		double guiScale = Math.max(1.0, Minecraft.m_91087_().m_91268_().m_85449_());
-		// Text scale is snapped to a whole number of physical pixels per font pixel. Example: GUI
-		// scale 3 and requested 0.6 gives round(1.8) = 2, so the result is 2/3.
-		int physicalScale = Math.max(1, (int) Math.round(Math.max(0.05f, requested) * guiScale));
+		// Text scale is snapped down to a whole number of physical pixels per font pixel. Example:
+		// GUI scale 3 and requested 0.6 gives floor(1.8) = 1, so the result is 1/3.
+		int physicalScale = Math.max(1, (int) Math.floor(Math.max(0.05f, requested) * guiScale));
 		return (float) (physicalScale / guiScale);
 	}
 

@@ -148,6 +148,13 @@ class DarkknowledgesBookScreenTest {
 			}
 			assertEquals(null, scissor, "the last scissor stays on");
 			assertEquals(2, blocks);
+
+			// At GUI scale 2, the game's own choice for this window, the first page still shows all
+			// its text.
+			Minecraft.m_91087_().m_91268_().m_85378_(2.0);
+			Minecraft.m_91087_().m_91152_(Minecraft.m_91087_().f_91080_);
+			String whole = text(frame());
+			assertTrue(whole.contains(book == EndEvolutionRebornModItems.DARKKNOWLEDGES.get() ? "new items." : "и блоков"), whole);
 		}
 	}
 
