@@ -2,8 +2,6 @@ package net.mcreator.endevolution.init;
 
 import net.mcreator.endevolution.client.gui.AltarguiScreen;
 import net.mcreator.endevolution.client.gui.ChestguiScreen;
-import net.mcreator.endevolution.world.inventory.AltarguiMenu;
-import net.mcreator.endevolution.world.inventory.ChestguiMenu;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -20,9 +18,8 @@ public class EndEvolutionRebornModScreens {
 		// Deferred to the main thread, because the screen factory map is not safe to fill from the
 		// parallel setup threads.
 		event.enqueueWork(() -> {
-			// The cast is sound because each menu type here only ever builds its own menu class.
-			MenuScreens.m_96206_(EndEvolutionRebornModMenus.ALTARGUI.get(), (menu, playerInventory, title) -> new AltarguiScreen((AltarguiMenu) menu, playerInventory, title));
-			MenuScreens.m_96206_(EndEvolutionRebornModMenus.CHESTGUI.get(), (menu, playerInventory, title) -> new ChestguiScreen((ChestguiMenu) menu, playerInventory, title));
+			MenuScreens.m_96206_(EndEvolutionRebornModMenus.ALTARGUI.get(), (menu, playerInventory, title) -> new AltarguiScreen(menu, playerInventory, title));
+			MenuScreens.m_96206_(EndEvolutionRebornModMenus.CHESTGUI.get(), (menu, playerInventory, title) -> new ChestguiScreen(menu, playerInventory, title));
 		});
 	}
 
