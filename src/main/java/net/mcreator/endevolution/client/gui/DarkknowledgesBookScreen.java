@@ -56,20 +56,20 @@ public class DarkknowledgesBookScreen extends Screen {
     private static final Category[] CATEGORIES = {
             new Category("6dc599a5-1fba-4a20-8401-1a08918ce1c3", "ALTAR", new Page[]{
                     new Page("99494bed-d6be-4a24-a60c-275e2f20c4fb", "ALTAR", true,
-                            new Title(String.join("", new String[]{"ALTAR\n"}), "CENTER", 14, 10, 228, 24, 0, false, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("ALTAR\n", "CENTER", 14, 10, 228, 24, 0, false, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 34, 34, 188, 188, String.join("", new String[]{""}), "LEFT", "2026-09-23_17_31_41_3", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("TEXT", 34, 228, 188, 44, String.join("", new String[]{"[align=CENTER][size=10][color=#241B13]The altar is a block required for crafting all the new items.[/color][/size][/align]"}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 34, 34, 188, 188, "", "LEFT", "2026-09-23_17_31_41_3", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("TEXT", 34, 228, 188, 44, "[align=CENTER][size=10][color=#241B13]The altar is a block required for crafting all the new items.[/color][/size][/align]", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("9596b2a7-ee8b-4710-8f7b-ac2f70778633", "ALTAR", true,
-                            new Title(String.join("", new String[]{"ALTAR"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("ALTAR", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 17, 179, 222, 94, String.join("", new String[]{"[align=CENTER]If you want create altar. You need to dig up a new ore in The End. Name of this ore is Enderium ore.[/align]"}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("GIF", 17, 40, 222, 132, String.join("", new String[]{""}), "LEFT", "",
+                                    new VisualElement("TEXT", 17, 179, 222, 94, "[align=CENTER]If you want create altar. You need to dig up a new ore in The End. Name of this ore is Enderium ore.[/align]", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("GIF", 17, 40, 222, 132, "", "LEFT", "",
                                             new String[]{"0925_gif_0", "0925_gif_1", "0925_gif_2", "0925_gif_3", "0925_gif_4", "0925_gif_5",
                                                     "0925_gif_6", "0925_gif_7", "0925_gif_8", "0925_gif_9", "0925_gif_10", "0925_gif_11", "0925_gif_12",
                                                     "0925_gif_13", "0925_gif_14", "0925_gif_15", "0925_gif_16", "0925_gif_17", "0925_gif_18", "0925_gif_19",
@@ -78,104 +78,104 @@ public class DarkknowledgesBookScreen extends Screen {
                                             100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("4e6da826-5b9f-4c36-80c8-a37946fe328f", "ALTAR", true,
-                            new Title(String.join("", new String[]{"ALTAR"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("ALTAR", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 12, 34, 230, 120, String.join("", new String[]{""}), "LEFT", "adasdasf_5", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("TEXT", 24, 157, 208, 114, String.join("", new String[]{"[align=CENTER][size=27][color=#241B13]ALTAR RECIPE[/color][/size][/align]"}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 12, 34, 230, 120, "", "LEFT", "adasdasf_5", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("TEXT", 24, 157, 208, 114, "[align=CENTER][size=27][color=#241B13]ALTAR RECIPE[/color][/size][/align]", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             })
             }),
             new Category("8de5d133-9386-4d3c-9427-6d93223ef14f", "RITUALS", new Page[]{
                     new Page("15d34ca5-e783-4b51-bd97-048c30c83dfa", "SWORD RITUAL", true,
-                            new Title(String.join("", new String[]{"SWORD RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("SWORD RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 34, 70, 70, String.join("", new String[]{""}), "LEFT", "swd", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "swsw", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 34, 70, 70, "", "LEFT", "swd", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "swsw", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("7d327083-be27-4779-8e7d-03eefdd85ad7", "PICKAXE RITUAL", true,
-                            new Title(String.join("", new String[]{"PICKAXE RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("PICKAXE RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "kp", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 34, 70, 70, String.join("", new String[]{""}), "LEFT", "cpk", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "kp", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 34, 70, 70, "", "LEFT", "cpk", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("bb0d86f2-2efe-4492-a4f9-5ee3251a3ffb", "DARK INGOT RITUAL", true,
-                            new Title(String.join("", new String[]{"DARK INGOT RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DARK INGOT RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 35, 70, 70, String.join("", new String[]{""}), "LEFT", "ding", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "ingu", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 35, 70, 70, "", "LEFT", "ding", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "ingu", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("886ae01f-ca00-4708-8c62-c6ae9424b4e6", "DARK BLOCK RITUAL", true,
-                            new Title(String.join("", new String[]{"DARK BLOCK RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DARK BLOCK RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 94, 33, 69, 70, String.join("", new String[]{""}), "LEFT", "db_2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "dbr", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 94, 33, 69, 70, "", "LEFT", "db_2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "dbr", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("14825aea-47af-4c11-b65f-036493d19b78", "DARK PICKAXE RITUAL", true,
-                            new Title(String.join("", new String[]{"DARK PICKAXE RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DARK PICKAXE RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "pickbook", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 38, 70, 70, String.join("", new String[]{""}), "LEFT", "psw", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "pickbook", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 38, 70, 70, "", "LEFT", "psw", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("f60b625a-359a-4ffd-b417-7190c25f9bb0", "DARK SWORD RITUAL", true,
-                            new Title(String.join("", new String[]{"DARK SWORD RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DARK SWORD RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "swdbook", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 35, 70, 70, String.join("", new String[]{""}), "LEFT", "dsw", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "swdbook", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 35, 70, 70, "", "LEFT", "dsw", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("64778065-3fbc-4310-9268-fd433061189b", "EGG CLONING RITUAL", true,
-                            new Title(String.join("", new String[]{"EGG CLONING RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("EGG CLONING RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "eg", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 33, 70, 70, String.join("", new String[]{""}), "LEFT", "egg2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "eg", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 33, 70, 70, "", "LEFT", "egg2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("18ad3d96-8d5b-42ff-a2ab-871db27b4403", "DRAGON SWORD RITUAL", true,
-                            new Title(String.join("", new String[]{"DRAGON SWORD RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DRAGON SWORD RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "eyeyeyey", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 33, 70, 70, String.join("", new String[]{""}), "LEFT", "swwww", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "eyeyeyey", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 33, 70, 70, "", "LEFT", "swwww", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("4082b95b-ae73-41c8-91bd-318b44c53b50", "DRAGON PICKAXE RITUAL", true,
-                            new Title(String.join("", new String[]{"DRAGON PICKAXE RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DRAGON PICKAXE RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 92, 35, 70, 70, String.join("", new String[]{""}), "LEFT", "swwww2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "eueueueuu", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 92, 35, 70, 70, "", "LEFT", "swwww2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "eueueueuu", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             }),
                     new Page("7ef30872-7e31-405f-baae-408506ac1dbc", "DRAGON CRATE RITUAL", true,
-                            new Title(String.join("", new String[]{"DRAGON CRATE RITUAL"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                            new Title("DRAGON CRATE RITUAL", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                             new VisualElement[]{
-                                    new VisualElement("TEXT", 18, 48, 220, 220, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 93, 34, 70, 70, String.join("", new String[]{""}), "LEFT", "crate_2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                    new VisualElement("IMAGE", 50, 110, 156, 156, String.join("", new String[]{""}), "LEFT", "crater", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
+                                    new VisualElement("TEXT", 18, 48, 220, 220, "", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 93, 34, 70, 70, "", "LEFT", "crate_2", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                    new VisualElement("IMAGE", 50, 110, 156, 156, "", "LEFT", "crater", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE")
                             })
             }),
             new Category("f6d89532-63b0-4f45-a92b-c566bdee0040",
@@ -184,11 +184,11 @@ public class DarkknowledgesBookScreen extends Screen {
                             new Page("6d2c9be7-590d-42ba-8cab-2c14acd4db69",
                                     "\u0420\u0423\u0421\u0421\u041a\u041e\u0415 \u0418\u0417\u0414\u0410\u041d\u0418\u0415 \u041a\u041d\u0418\u0413\u0418",
                                     true,
-                                    new Title(String.join("", new String[]{"\u0420\u0423\u0421\u0421\u041a\u041e\u0415 \u0418\u0417\u0414\u0410\u041d\u0418\u0415 \u041a\u041d\u0418\u0413\u0418"}), "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
+                                    new Title("\u0420\u0423\u0421\u0421\u041a\u041e\u0415 \u0418\u0417\u0414\u0410\u041d\u0418\u0415 \u041a\u041d\u0418\u0413\u0418", "CENTER", 14, 10, 228, 24, 0, true, "#DDCDAA", 14, 33, 228, 1),
                                     new VisualElement[]{
-                                            new VisualElement("TEXT", 17, 35, 220, 220, String.join("", new String[]{"[align=CENTER]\u041f\u0440\u043e\u0441\u0442\u043e \u043f\u043e\u043b\u043e\u0436\u0438 \u043a\u043d\u0438\u0433\u0443 \u0432 \u0441\u0435\u0442\u043a\u0443\n\u043a\u0440\u0430\u0444\u0442\u0430.\u0422\u0430\u043a \u0436\u0435 \u0440\u0430\u0431\u043e\u0442\u0430\u0435\u0442 \u0438 \u0432 \u043e\u0431\u0440\u0430\u0442\u043d\u0443\u044e \u0441\u0442\u043e\u0440\u043e\u043d\u0443[/align]"}), "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
-                                            new VisualElement("NAV_PREV", 12, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
-                                            new VisualElement("NAV_NEXT", 226, 278, 18, 18, String.join("", new String[]{""}), "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE")
+                                            new VisualElement("TEXT", 17, 35, 220, 220, "[align=CENTER]\u041f\u0440\u043e\u0441\u0442\u043e \u043f\u043e\u043b\u043e\u0436\u0438 \u043a\u043d\u0438\u0433\u0443 \u0432 \u0441\u0435\u0442\u043a\u0443\n\u043a\u0440\u0430\u0444\u0442\u0430.\u0422\u0430\u043a \u0436\u0435 \u0440\u0430\u0431\u043e\u0442\u0430\u0435\u0442 \u0438 \u0432 \u043e\u0431\u0440\u0430\u0442\u043d\u0443\u044e \u0441\u0442\u043e\u0440\u043e\u043d\u0443[/align]", "LEFT", "", new String[0], 100, "Button", "", "", "CLASSIC", "#8A6846", "#6D5237", "#FFEDC5", "", "SCREEN", "NONE"),
+                                            new VisualElement("NAV_PREV", 12, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE"),
+                                            new VisualElement("NAV_NEXT", 226, 278, 18, 18, "", "LEFT", "", new String[0], 100, "Button", "", "", "TRANSPARENT", "#FFF4D6", "#6D5237", "#6A5842", "", "SCREEN", "NONE")
                                     })
                     })
     };
