@@ -365,7 +365,7 @@ public class DarkknowledgesBookScreen extends Screen {
         if (pageCount > 1) {
             // The pager sits under the full 11 rows at 23 design units each, at the same place
             // whatever the number of rows on the page.
-            int pagerY = y + 11 * 23 + 3;
+            int pagerY = y + CATEGORY_ROWS * 23 + 3;
             if (this.categoryListPage > 0) {
                 drawCenteredD(graphics, Component.m_237113_("<"), x + 8, pagerY + 3, 0xFFFFE8B8);
                 addClickRegion(x - 4, pagerY, 26, 18, "category_list", "prev");
@@ -847,7 +847,6 @@ public class DarkknowledgesBookScreen extends Screen {
         // Below full scale, one extra pixel is added to each advance. This pixel is also counted
         // in the wrap widths built from this method.
         int advance = Math.max(1, (int) Math.ceil(this.f_96547_.m_92852_(component) * screenScale));
-        // Below full scale one extra pixel is added to each advance.
         if (this.uiScale < 0.999F) {
             advance += 1;
         }
@@ -958,7 +957,7 @@ public class DarkknowledgesBookScreen extends Screen {
                     continue;
                 }
                 if (ch == '\n') {
-                    result.add(new Glyph("", Component.m_237119_(), 1.0F, 0, 10, true, null, null, null));
+                    result.add(Glyph.newLineGlyph());
                     continue;
                 }
                 String raw = new String(Character.toChars(ch));
