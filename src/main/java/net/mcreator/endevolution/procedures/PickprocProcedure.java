@@ -16,11 +16,9 @@ public class PickprocProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double i = 0;
+		double i = -1;
 		double j = 0;
-		String tag = "";
-		tag = "mineable/pickaxe";
-		i = -1;
+		String tag = "mineable/pickaxe";
 		// i and j each run -1, 0, 1, giving nine offsets.
 		for (int _i1 = 0; _i1 < 3; _i1++) {
 			j = -1;
@@ -31,30 +29,24 @@ public class PickprocProcedure {
 					// facing axis picks the vertical plane.
 					if (entity.m_146909_() > 40 || entity.m_146909_() < -40) {
 						// Only blocks in the mineable/pickaxe tag are broken.
-						if (world.m_8055_(BlockPos.m_274561_(x + i, y, z + j)).m_204336_(BlockTags.create(new ResourceLocation(tag.toLowerCase(java.util.Locale.ENGLISH))))) {
-							{
-								BlockPos _pos = BlockPos.m_274561_(x + i, y, z + j);
-								// Drops spawn at the centre position and not at each broken block,
-								// and no entity or tool is passed.
-								Block.m_49892_(world.m_8055_(_pos), world, BlockPos.m_274561_(x, y, z), null);
-								world.m_46961_(_pos, false);
-							}
+						if (world.m_8055_(BlockPos.m_274561_(x + i, y, z + j)).m_204336_(BlockTags.create(new ResourceLocation(tag)))) {
+							BlockPos _pos = BlockPos.m_274561_(x + i, y, z + j);
+							// Drops spawn at the centre position and not at each broken block,
+							// and no entity or tool is passed.
+							Block.m_49892_(world.m_8055_(_pos), world, BlockPos.m_274561_(x, y, z), null);
+							world.m_46961_(_pos, false);
 						}
 					} else if (entity.m_6350_().m_122434_() == Direction.Axis.Z) {
-						if (world.m_8055_(BlockPos.m_274561_(x + i, y + j, z)).m_204336_(BlockTags.create(new ResourceLocation(tag.toLowerCase(java.util.Locale.ENGLISH))))) {
-							{
-								BlockPos _pos = BlockPos.m_274561_(x + i, y + j, z);
-								Block.m_49892_(world.m_8055_(_pos), world, BlockPos.m_274561_(x, y, z), null);
-								world.m_46961_(_pos, false);
-							}
+						if (world.m_8055_(BlockPos.m_274561_(x + i, y + j, z)).m_204336_(BlockTags.create(new ResourceLocation(tag)))) {
+							BlockPos _pos = BlockPos.m_274561_(x + i, y + j, z);
+							Block.m_49892_(world.m_8055_(_pos), world, BlockPos.m_274561_(x, y, z), null);
+							world.m_46961_(_pos, false);
 						}
 					} else if (entity.m_6350_().m_122434_() == Direction.Axis.X) {
-						if (world.m_8055_(BlockPos.m_274561_(x, y + j, z + i)).m_204336_(BlockTags.create(new ResourceLocation(tag.toLowerCase(java.util.Locale.ENGLISH))))) {
-							{
-								BlockPos _pos = BlockPos.m_274561_(x, y + j, z + i);
-								Block.m_49892_(world.m_8055_(_pos), world, BlockPos.m_274561_(x, y, z), null);
-								world.m_46961_(_pos, false);
-							}
+						if (world.m_8055_(BlockPos.m_274561_(x, y + j, z + i)).m_204336_(BlockTags.create(new ResourceLocation(tag)))) {
+							BlockPos _pos = BlockPos.m_274561_(x, y + j, z + i);
+							Block.m_49892_(world.m_8055_(_pos), world, BlockPos.m_274561_(x, y, z), null);
+							world.m_46961_(_pos, false);
 						}
 					}
 				}
